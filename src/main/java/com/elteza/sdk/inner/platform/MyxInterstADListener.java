@@ -1,0 +1,4 @@
+package com.elteza.sdk.inner.platform;
+
+public interface MyxInterstADListener {
+}
