@@ -168,11 +168,12 @@ public class ADUtil {
             return;
         }
         // Stays null until a load callback delivers an ad, so it is still null while the first
-        // load is running or after it failed.
+        // load is running or after it failed; a fresh load is started for a later request.
         if (mNGRewardVideoAd == null) {
             if (myxADListener != null) {
                 myxADListener.onAdFailedToLoad("广告初始化失败");
             }
+            loadRewardAd();
             return;
         }
         // The interaction listener is attached again before showing because each load replaces
@@ -196,8 +197,8 @@ public class ADUtil {
                 .setCodeId(rewardID)
                 .setOrientation(orientation)
                 .build();
-        // Maps SDK events to Myx callbacks. A skip is only logged. A reward is forwarded whatever
-        // isRewardValid says, and errors and rewards pass empty strings.
+        // Maps SDK events to Myx callbacks. A skip is only logged. A reward is forwarded only when
+        // isRewardValid is true, and errors and rewards pass empty strings.
         mRewardVideoAdInteractionListener = new NGRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdShow() {
@@ -239,7 +240,7 @@ public class ADUtil {
             @Override
             public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 Log.d(TAG, "onRewardArrived");
-                if (myxADListener != null)
+                if (myxADListener != null && isRewardValid)
                     myxADListener.onAdToReward("");
             }
 

@@ -62,6 +62,18 @@ public class ADUtilTest {
     }
 
     @Test
+    public void showWithoutALoadedAdStartsALoadForTheNextShow() {
+        ADUtil adUtil = init("", "app1", false);
+        adUtil.rewardID = "reward1";
+        Events first = new Events();
+        adUtil.showRewardAd(first);
+        assertEquals(REFUSED, first);
+        Events second = new Events();
+        adUtil.showRewardAd(second);
+        assertEquals(PLAYED, second);
+    }
+
+    @Test
     public void releaseThenShowLoadsAnew() {
         ADUtil adUtil = init("reward1", "app1", false);
         adUtil.onDestroy();
