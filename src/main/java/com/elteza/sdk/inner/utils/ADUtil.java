@@ -270,8 +270,8 @@ public class ADUtil {
             }
 
             @Override
-            public void onRewardVideoCached(NGRewardVideoAd mNGRewardVideoAd1) {
-                mNGRewardVideoAd = mNGRewardVideoAd1;
+            public void onRewardVideoCached(NGRewardVideoAd rewardVideoAd) {
+                mNGRewardVideoAd = rewardVideoAd;
                 if (needShowRewardAd && mNGRewardVideoAd.getMediationManager() != null && mNGRewardVideoAd.getMediationManager().isReady()) {
                     needShowRewardAd = false;
                     mNGRewardVideoAd.setRewardAdInteractionListener(mRewardVideoAdInteractionListener);
